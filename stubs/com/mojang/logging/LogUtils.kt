@@ -1,0 +1,8 @@
+// Mojang logging stand-in: slf4j loggers.
+package com.mojang.logging
+
+import org.slf4j.*
+
+object LogUtils {
+    @JvmStatic fun getLogger(): Logger = LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).callerClass)
+}

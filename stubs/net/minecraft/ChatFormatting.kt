@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft
+
+enum class ChatFormatting { DARK_AQUA }

@@ -1,0 +1,4 @@
+// Forge stand-in.
+package net.minecraftforge.fml.loading
+
+object FMLLoader { @JvmStatic fun isProduction() = true }

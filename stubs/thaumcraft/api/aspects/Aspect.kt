@@ -1,0 +1,4 @@
+// thaumcraft.api replacement.
+package thaumcraft.api.aspects
+
+interface Aspect { val tag: String }

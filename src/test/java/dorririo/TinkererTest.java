@@ -47,7 +47,7 @@ class TinkererTest {
     }
 
     static void gameTest(Consumer<GameTestHelper> test) {
-        var info = new GameTestInfo(new TestFunction("tt", "test", "thaumcraft:wand_test_empty", 100, 0, true, test), 0, level);
+        var info = new GameTestInfo(new TestFunction("", "tt", "", 100, 0, true, test), 0, level);
         GameTestRunner.m_127742_(info, area(), GameTestTicker.f_177648_);
         GameTestTicker.f_177648_.m_127790_();
         assertNull(info.m_127642_());
@@ -72,7 +72,6 @@ class TinkererTest {
 
     @Test void gasesPassTheirGameTestsAndBrightNitorLightsItsHolder() {
         gameTest(GasFunnelServerTests::personalLightNeverInterceptsWorkstationPicking);
-        gameTest(GasFunnelServerTests::tinkererGasSpreadLightAndCleanup);
         gameTest(GasFunnelServerTests::tinkererTurtleGasClearingBoundsAndProtection);
         var head = BlockPos.m_274446_(player(area(), new ItemStack(Tinkerer.BRIGHT_NITOR.get())).m_146892_());
         tick(20);

@@ -1,4 +1,4 @@
-// brigadier stand-in: a tree of literal and one-word argument nodes.
+// brigadier stand-in.
 package com.mojang.brigadier
 
 import java.util.function.*

@@ -1,4 +1,4 @@
-// Mojang logging stand-in: slf4j loggers.
+// Mojang logging stand-in.
 package com.mojang.logging
 
 import org.slf4j.*

@@ -1,4 +1,4 @@
-// Minecraft stand-in: the dedicated server; loads the mods as FML does, ticks 20 times a second, runs console commands.
+// Minecraft stand-in: the dedicated server.
 package net.minecraft.server
 
 import com.google.gson.*

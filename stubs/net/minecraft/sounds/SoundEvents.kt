@@ -1,5 +1,9 @@
 // Minecraft stand-in.
 package net.minecraft.sounds
 
-object SoundEvents { @JvmField val f_11874_ = net.minecraft.resources.ResourceLocation.parse("item.firecharge.use") }
+class SoundEvent(val location: String)
+object SoundEvents {
+    @JvmField val f_11874_ = SoundEvent("item.firecharge.use")
+    @JvmField val f_11673_ = SoundEvent("item.armor.equip_diamond")
+}
 enum class SoundSource { BLOCKS, PLAYERS }

@@ -95,10 +95,6 @@ open class LivingEntity(level: Level) : Entity(level) {
         f_20916_ = 10
         return true
     }
-    fun m_6135_() {
-        motion = Vec3(0.0, .42, 0.0)
-        MinecraftForge.EVENT_BUS.post(LivingEvent.LivingJumpEvent(this))
-    }
     fun m_142535_(distance: Float, multiplier: Float, source: DamageSource): Boolean {
         val fall = LivingFallEvent(this, distance)
         return !MinecraftForge.EVENT_BUS.post(fall) && fall.distance > 3 && m_6469_(source, (fall.distance - 3) * multiplier)

@@ -4,14 +4,12 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import tc4revival.content.TCItems;
@@ -19,17 +17,17 @@ import tc4revival.content.TCItems;
 public final class ShareBookRecipe extends ShapedRecipe {
     public ShareBookRecipe(ResourceLocation id, CraftingBookCategory category) {
         super(id, "", category, 3, 3, displayIngredients(),
-            new ItemStack((ItemLike) Tinkerer.SHARE_BOOK.get()));
+            new ItemStack(Tinkerer.SHARE_BOOK.get()));
     }
 
     // Layout shown in the recipe book; matching is done by m_5818_
     private static NonNullList<Ingredient> displayIngredients() {
         NonNullList<Ingredient> ingredients = NonNullList.m_122780_(9, Ingredient.f_43901_);
-        ingredients.set(1, Ingredient.m_43929_(new ItemLike[]{(ItemLike) TCItems.SCRIBING_TOOLS.get()}));
+        ingredients.set(1, Ingredient.m_43929_(TCItems.SCRIBING_TOOLS.get()));
         for (int slot : new int[]{3, 5, 7}) {
-            ingredients.set(slot, Ingredient.m_43929_(new ItemLike[]{Items.f_42516_}));
+            ingredients.set(slot, Ingredient.m_43929_(Items.f_42516_));
         }
-        ingredients.set(4, Ingredient.m_43929_(new ItemLike[]{(ItemLike) TCItems.THAUMONOMICON.get()}));
+        ingredients.set(4, Ingredient.m_43929_(TCItems.THAUMONOMICON.get()));
         return ingredients;
     }
 
@@ -46,9 +44,9 @@ public final class ShareBookRecipe extends ShapedRecipe {
         for (int i = 0; i < 9; i++) {
             ItemStack stack = grid.m_8020_(i);
             boolean valid = switch (i) {
-                case 1 -> stack.m_150930_((Item) TCItems.SCRIBING_TOOLS.get());
+                case 1 -> stack.m_150930_(TCItems.SCRIBING_TOOLS.get());
                 case 3, 5, 7 -> stack.m_150930_(Items.f_42516_);
-                case 4 -> stack.m_150930_((Item) TCItems.THAUMONOMICON.get());
+                case 4 -> stack.m_150930_(TCItems.THAUMONOMICON.get());
                 default -> stack.m_41619_();
             };
             if (!valid) {
@@ -60,7 +58,7 @@ public final class ShareBookRecipe extends ShapedRecipe {
 
     @Override
     public ItemStack m_5874_(CraftingContainer grid, RegistryAccess access) {
-        return new ItemStack((ItemLike) Tinkerer.SHARE_BOOK.get());
+        return new ItemStack(Tinkerer.SHARE_BOOK.get());
     }
 
     @Override
@@ -70,6 +68,6 @@ public final class ShareBookRecipe extends ShapedRecipe {
 
     @Override
     public RecipeSerializer<?> m_7707_() {
-        return (RecipeSerializer<?>) Tinkerer.SHARE_BOOK_RECIPE.get();
+        return Tinkerer.SHARE_BOOK_RECIPE.get();
     }
 }

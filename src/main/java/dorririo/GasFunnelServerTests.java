@@ -10,7 +10,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
@@ -79,13 +78,13 @@ public final class GasFunnelServerTests {
     public static void tinkererTurtleGasClearingBoundsAndProtection(GameTestHelper helper) {
         var level = helper.m_177100_();
         var origin = helper.m_177449_(new BlockPos(4, 4, 4));
-        var cleared = origin.m_7918_(-3, 0, 0);
-        var doubledRangeEnd = origin.m_7918_(2, 0, 0);
+        var rangeStart = origin.m_7918_(-3, 0, 0);
+        var rangeEnd = origin.m_7918_(2, 0, 0);
         var outsideRange = origin.m_7918_(3, 0, 0);
         var protectedGas = origin.m_7494_();
         var ordinarySolid = origin.m_7495_();
-        level.m_46597_(cleared, Tinkerer.LIGHT_GAS.get().m_49966_());
-        level.m_46597_(doubledRangeEnd, Tinkerer.SHADOW_GAS.get().m_49966_());
+        level.m_46597_(rangeStart, Tinkerer.LIGHT_GAS.get().m_49966_());
+        level.m_46597_(rangeEnd, Tinkerer.SHADOW_GAS.get().m_49966_());
         level.m_46597_(outsideRange, Tinkerer.LIGHT_GAS.get().m_49966_());
         level.m_46597_(protectedGas, Tinkerer.NITOR_GAS.get().m_49966_());
         level.m_46597_(ordinarySolid, Blocks.f_50069_.m_49966_());
@@ -99,7 +98,7 @@ public final class GasFunnelServerTests {
         MinecraftForge.EVENT_BUS.register(protection);
         try {
             GasClearing.clear(level, origin, actor);
-            helper.m_246336_(level.m_46859_(cleared) && level.m_46859_(doubledRangeEnd),
+            helper.m_246336_(level.m_46859_(rangeStart) && level.m_46859_(rangeEnd),
                 "Both inclusive legacy endpoints are cleared");
             helper.m_246336_(level.m_8055_(outsideRange).m_60713_(Tinkerer.LIGHT_GAS.get())
                 && level.m_8055_(protectedGas).m_60713_(Tinkerer.NITOR_GAS.get()),
@@ -108,7 +107,7 @@ public final class GasFunnelServerTests {
                 "Ordinary blocks never become turtle excavation targets");
         } finally {
             MinecraftForge.EVENT_BUS.unregister(protection);
-            for (var position : List.of(cleared, doubledRangeEnd, outsideRange, protectedGas, ordinarySolid)) {
+            for (var position : List.of(rangeStart, rangeEnd, outsideRange, protectedGas, ordinarySolid)) {
                 level.m_7471_(position, false);
             }
         }
@@ -123,7 +122,7 @@ public final class GasFunnelServerTests {
         level.m_7731_(origin.m_122029_(), Blocks.f_50069_.m_49966_(), 3);
         Tinkerer.LIGHT_GAS.get().m_213897_(
             level.m_8055_(origin),
-            (ServerLevel) level,
+            level,
             origin,
             level.f_46441_);
         helper.m_246336_(level.m_8055_(origin.m_122029_()).m_60713_(Blocks.f_50069_),
@@ -138,7 +137,7 @@ public final class GasFunnelServerTests {
         var light = origin.m_6630_(3);
         level.m_7731_(light, Tinkerer.NITOR_GAS.get().m_49966_(), 3);
         Tinkerer.NITOR_GAS.get().m_213897_(
-            level.m_8055_(light), (ServerLevel) level, light, level.f_46441_);
+            level.m_8055_(light), level, light, level.f_46441_);
         helper.m_246336_(level.m_46859_(light), "Abandoned personal light removed");
         helper.m_177412_();
     }

@@ -59,7 +59,6 @@ public class AcceptanceReporter {
                                     return 0;
                                 }
                             })));
-            return;
         }
     }
 

@@ -84,7 +84,7 @@ public final class SmeltingFocus extends TinkererFocus {
             if (result.m_41720_() instanceof BlockItem
                 && ((CastingWandItem) stack.m_41720_())
                     .consumeForPlayer(stack, player, costs(attached(stack)), false, false, false)) {
-                ContinuousFocusBeam.update(player, hit.m_82425_().m_252807_(), 2, 16711680,
+                ContinuousFocusBeam.update(player, hit.m_82425_().m_252807_(), 2, 0xFF0000,
                     0.0F, true);
             }
             return;

@@ -181,7 +181,7 @@ public final class GasFunnelServerTests {
             helper.m_246336_(ResearchCatalogs.catalog().find("thaumic_tinkerer:" + pageId).isPresent(),
                 "Progression research exists: " + pageId);
         }
-        helper.m_246336_(helper.m_177100_().m_7465_().m_44043_(
+        helper.m_246336_(level.m_7465_().m_44043_(
                 ResourceLocation.parse("thaumic_tinkerer:restorer")).isPresent(),
             "Restorer infusion acquisition loaded");
         helper.m_177412_();

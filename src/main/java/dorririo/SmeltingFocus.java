@@ -2,7 +2,6 @@ package dorririo;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Optional;
 import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
@@ -18,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -108,9 +106,8 @@ public final class SmeltingFocus extends TinkererFocus {
             return;
         }
         SimpleContainer input = new SimpleContainer(new ItemStack(state.m_60734_()));
-        Optional<SmeltingRecipe> recipe =
-            level.m_7465_().m_44015_(RecipeType.f_44108_, input, level);
-        ItemStack output = recipe.map(r -> r.m_5874_(input, level.m_9598_())).orElse(ItemStack.f_41583_);
+        ItemStack output = level.m_7465_().m_44015_(RecipeType.f_44108_, input, level)
+            .map(r -> r.m_5874_(input, level.m_9598_())).orElse(ItemStack.f_41583_);
         if (!(output.m_41720_() instanceof BlockItem block)
             || output.m_41613_() != 1 || block.m_40614_().m_49966_().m_155947_()) {
             progress.remove(player);

@@ -61,7 +61,7 @@ public final class AwakenedMiningItem extends DiggerItem {
         return AwakenedModes.use(l, p, h, kind);
     }
     @Override
-    public void m_7373_(ItemStack s, Level level, List<Component> l, TooltipFlag f) {
-        l.add(AwakenedModes.label(s, kind).m_130940_(ChatFormatting.DARK_AQUA));
+    public void m_7373_(ItemStack s, Level level, List<Component> tooltip, TooltipFlag f) {
+        tooltip.add(AwakenedModes.label(s, kind).m_130940_(ChatFormatting.DARK_AQUA));
     }
 }

@@ -54,8 +54,8 @@ public final class AwakenedSwordItem extends SwordItem {
     @Override public InteractionResultHolder<ItemStack> m_7203_(Level l, Player p, InteractionHand h) {
         return AwakenedModes.use(l, p, h, "sword");
     }
-    @Override public void m_7373_(ItemStack s, Level level, List<Component> l, TooltipFlag f) {
-        l.add(AwakenedModes.label(s, "sword").m_130940_(ChatFormatting.DARK_AQUA));
+    @Override public void m_7373_(ItemStack s, Level level, List<Component> tooltip, TooltipFlag f) {
+        tooltip.add(AwakenedModes.label(s, "sword").m_130940_(ChatFormatting.DARK_AQUA));
     }
     @SubscribeEvent(priority = EventPriority.LOWEST) public static void attack(AttackEntityEvent e) {
         Player p = e.getEntity(); if (p.m_9236_().f_46443_ || e.isCanceled() || !(e.getTarget() instanceof LivingEntity t) || t.f_20916_>0 || !t.m_6084_()) return;
